@@ -1,0 +1,8 @@
+package brileria;
+
+/**
+ * Declares no members.
+ */
+public class ExcelReadTeste
+{
+}
