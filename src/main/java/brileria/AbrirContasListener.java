@@ -25,7 +25,7 @@ final class AbrirContasListener implements ActionListener{
 		// runs.
 		janelaPrincipal.painelPrincipal.repaint();
 		
-		InterfaceContas contas = new InterfaceContas();
+		InterfaceConfiguracaoDadosEmpresa contas = new InterfaceConfiguracaoDadosEmpresa(janelaPrincipal.painelPrincipal, false);
 		
 		janelaPrincipal.painelPrincipal.removeAll();
 		janelaPrincipal.painelPrincipal.add(contas,BorderLayout.CENTER);

@@ -546,10 +546,8 @@ public class InterfaceConfiguracaoDadosEmpresa extends JInternalFrame {
 		painelDeInstrucoesLinha2.add(instrucoesLinha2);
 		
 		JPanel painelDeInstrucoesLinha3 = new JPanel();
-		painelDeInstrucoesLinha3.add(instrucoesLinha2);
 		
 		JPanel painelDeInstrucoesLinha4 = new JPanel();
-		painelDeInstrucoesLinha4.add(instrucoesLinha2);
 		
 		JPanel espaco1 = new JPanel(); 
 		JPanel espaco2 = new JPanel(); 

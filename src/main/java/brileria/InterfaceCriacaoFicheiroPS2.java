@@ -218,7 +218,7 @@ public class InterfaceCriacaoFicheiroPS2 extends JInternalFrame
                         );
                         // The frame is closed only when saving succeeds. If saving fails, the form
                         // stays open so the user can retry.
-                        if(GestorDeFicheiroPS2.gravarFicheiroPS2(janela, textoFicheiro))
+                        if(GestorDeFicheiroPS2.gravarFicheiroPS2(janela, textoFicheiro, ficheiroExcel))
                         {
                             fecharJanela = true;
                             JOptionPane.showMessageDialog(null, "Ficheiro criado com sucesso.\n");

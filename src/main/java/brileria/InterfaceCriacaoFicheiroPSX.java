@@ -198,7 +198,7 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
                 
                 // On success the window is disposed. On failure it stays open with the form as
                 // filled, so the user can try again.
-                if(GestorDeFicheiroPSX.gravarFicheiroPSX(janela, textoFicheiro)) { //funcao que tenta guardar o ficheiro de saida criado
+                if(GestorDeFicheiroPSX.gravarFicheiroPSX(janela, textoFicheiro, ficheiroExcel)) { //funcao que tenta guardar o ficheiro de saida criado
                     fecharJanela = true; //quando funciona, "fecharJanela" e manipulada para que ela possa ser fechada no final da execucao
                     JOptionPane.showMessageDialog(null, "Ficheiro criado com sucesso.\n"); //janela com mensagem de sucesso
                     janela.dispose();
@@ -233,7 +233,7 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
                                     + registosDoFicheiroExcel[i].getIbanDestino() + "        " 
                                     + Utilidades.adicionarEspacosComUnderscore(registosDoFicheiroExcel[i].getIbanDestino(), 25)
                                     + registosDoFicheiroExcel[i].getMontante() + "        " 
-                                    + registosDoFicheiroExcel[i].getMotivo() + "\n"); //este metodo (ja definido) faz com que o conteudo seja "actualizado" na variavel
+                                    + registosDoFicheiroExcel[i].getReferenciaTransferencia() + "\n"); //este metodo (ja definido) faz com que o conteudo seja "actualizado" na variavel
                 }
                 // Appending moves the caret to the end. Setting it back to 0 scrolls the area to
                 // the first record.
