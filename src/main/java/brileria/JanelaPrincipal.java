@@ -23,8 +23,8 @@ import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
 
 /**
- * Main window: a toolbar with configure, convert and exit buttons over a panel that swaps between
- * the cover image and the active screen.
+ * Main window: a toolbar with configure, convert, manual and exit buttons over a panel that swaps
+ * between the cover image and the active screen.
  */
 public class JanelaPrincipal extends JFrame{
 	
@@ -76,6 +76,11 @@ public class JanelaPrincipal extends JFrame{
 		ImageIcon iconeExcel = new ImageIcon(urlIconeExcel);
 		botaoConverterFicheiro.setIcon(iconeExcel);
 		
+		JButton botaoManual = new JButton("Manual");
+		botaoManual.setToolTipText("Abrir o manual do utilizador.");
+		botaoManual.setBorderPainted(false);
+		botaoManual.setFocusPainted(false);
+		
 		JButton botaoSair = new JButton("Sair");
 		botaoSair.setToolTipText("Sair do aplicativo.");
 		botaoSair.setBorderPainted(false);
@@ -86,6 +91,7 @@ public class JanelaPrincipal extends JFrame{
 		
 		barraBotoes.add(botaoGerirContas);
 		barraBotoes.add(botaoConverterFicheiro);
+		barraBotoes.add(botaoManual);
 		barraBotoes.add(botaoSair);
 		
 		painelPrincipal = new JPanel();
@@ -143,6 +149,8 @@ public class JanelaPrincipal extends JFrame{
 			}
 		}
 		);
+		
+		botaoManual.addActionListener(new AbrirManualListener(this));
 		
 		botaoSair.addActionListener( new ActionListener(){
 			public void actionPerformed(ActionEvent evento)
