@@ -47,9 +47,8 @@ public class GestorDeFicheiroExcel
 				Workbook workbook = Workbook.getWorkbook(new File(ficheiro.getPath()));  
 				Sheet sheet = workbook.getSheet(0); 
 								
-				// A sheet with only a header gives an empty array. A sheet with no rows gives size
-				// -1 and a NegativeArraySizeException, which neither catch handles.
-				registosFicheiroExcel = new RegistoFicheiroExcel[sheet.getRows() - 1];
+				// A sheet with only a header, or with no rows at all, gives an empty array.
+				registosFicheiroExcel = new RegistoFicheiroExcel[Math.max(sheet.getRows() - 1, 0)];
 				
 				// Record i is sheet row i+1, so index 0 holds the first row below the header.
 				for(int l = 1; l < sheet.getRows(); l++)
@@ -257,7 +256,7 @@ public class GestorDeFicheiroExcel
 	/*
 	 * Todos os campos de todos os registos (a partir da segunda linha) têm de estar preenchidos
 	 */
-	public static boolean validarPreenchimentoDeTodosCampos(File ficheiro, int linhaComErro, int colunaComErro)
+	public static boolean validarPreenchimentoDeTodosCampos(File ficheiro, int[] linhaComErro, int[] colunaComErro)
 	{
 		boolean todosCamposPreenchidos = true;
 		
@@ -269,14 +268,14 @@ public class GestorDeFicheiroExcel
 			int numeroLinhas  = sheet.getRows();
 			int numeroColunas = sheet.getColumns();
 			
-			// Scans every cell without stopping early; each failure overwrites the position, so
-			// the last empty cell found wins.
+			// Scans every cell without stopping early; each failure overwrites the position handed
+			// back in linhaComErro[0] and colunaComErro[0], so the last empty cell found wins.
 			for(int l = 1; l < numeroLinhas; l++)
 				for(int c = 0; c < numeroColunas; c++)
 						if(!Validacao.validarCampoPreenchido(sheet.getCell(c,l).getContents()))
 						{
-							linhaComErro = l;
-							colunaComErro = c;
+							linhaComErro[0] = l;
+							colunaComErro[0] = c;
 							
 							todosCamposPreenchidos = false;
 						}
@@ -319,10 +318,12 @@ public class GestorDeFicheiroExcel
 		catch(IOException ioexc)
 		{
 			ioexc.printStackTrace();
+			camposNumericosValidos = false;
 		}
 		catch(BiffException biffexc)
 		{
 			biffexc.printStackTrace();
+			camposNumericosValidos = false;
 		}
 		
 		return camposNumericosValidos;
@@ -369,7 +370,7 @@ public class GestorDeFicheiroExcel
 			int numeroLinhas  = sheet.getRows();
 			
 			for(int l = 1; l < numeroLinhas; l++)
-				if(!Validacao.validarNDC(Integer.parseInt(sheet.getCell(1, l).getContents())))
+				if(!GestorDeFicheiroPS2.ndcValido(sheet.getCell(1, l).getContents()))
 					checkDigitsNumerosClientesValidos = false;
 			
 			workbook.close();
@@ -398,7 +399,7 @@ public class GestorDeFicheiroExcel
 			int numeroLinhas  = sheet.getRows();
 			
 			for(int l = 1; l < numeroLinhas; l++)
-				if(!Validacao.validarNDC(Integer.parseInt(sheet.getCell(1, l).getContents())))
+				if(!GestorDeFicheiroPS2.ndcValido(sheet.getCell(1, l).getContents()))
 					totalRegistosComNDCInvalido++;
 			
 			workbook.close();
@@ -435,7 +436,7 @@ public class GestorDeFicheiroExcel
   			int numeroLinhas  = sheet.getRows();
   			
   			for(int l = 1; l < numeroLinhas; l++)
-  				if(!Validacao.validarNDC(Integer.parseInt(sheet.getCell(1, l).getContents())))
+  				if(!GestorDeFicheiroPS2.ndcValido(sheet.getCell(1, l).getContents()))
   				{
   					// Stores 1-based row numbers as shown in Excel: sheet index 1 is reported as
   					// 2.

@@ -51,8 +51,8 @@ public class GestorDeFicheiroExcelParaPSX {
                 Sheet sheet = workbook.getSheet(0);
                 // Row 0 is taken as the header, so the array holds one record per data row. For
                 // example, 11 rows on the sheet give 10 records, with sheet row l stored at index
-                // l - 1.
-                registosFicheiroExcel = new RegistoFicheiroExcelParaPSX[sheet.getRows() - 1];
+                // l - 1. A sheet with no rows gives an empty array.
+                registosFicheiroExcel = new RegistoFicheiroExcelParaPSX[Math.max(sheet.getRows() - 1, 0)];
                 for (int l = 1; l < sheet.getRows(); ++l) {
                     registosFicheiroExcel[l - 1] = new RegistoFicheiroExcelParaPSX();
                     registosFicheiroExcel[l - 1].setBeneficiario(sheet.getCell(0, l).getContents());
@@ -207,9 +207,10 @@ public class GestorDeFicheiroExcelParaPSX {
 
     /**
      * ficheiro must not be null. Only columns 0 to 2 of the data rows are checked, so column 3 may
-     * be empty here. All rows are scanned even after a failure is found.
+     * be empty here. All rows are scanned even after a failure is found, and the position of the
+     * last empty cell is handed back in linhaComErro[0] and colunaComErro[0].
      */
-    public static boolean validarPreenchimentoDeTodosCampos(File ficheiro, int linhaComErro, int colunaComErro) {
+    public static boolean validarPreenchimentoDeTodosCampos(File ficheiro, int[] linhaComErro, int[] colunaComErro) {
         boolean todosCamposPreenchidos = true;
         try {
             Workbook workbook = Workbook.getWorkbook(new File(ficheiro.getPath()));
@@ -219,6 +220,8 @@ public class GestorDeFicheiroExcelParaPSX {
             for (int l = 1; l < numeroLinhas; ++l) {
                 for (int c = 0; c < numeroColunas; ++c) {
                     if (Validacao.validarCampoPreenchido(sheet.getCell(c, l).getContents()) == false) {
+                        linhaComErro[0] = l;
+                        colunaComErro[0] = c;
                         todosCamposPreenchidos = false;
                     }
                 }

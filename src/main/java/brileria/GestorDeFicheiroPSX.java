@@ -62,8 +62,9 @@ public class GestorDeFicheiroPSX {
             referenciaFicheiro = referenciaFicheiro.substring(0, 20);
         }
         
-        // Any tipoFicheiro not listed keeps "08". The detail records default to "12" and use
-        // "Rendas" where this uses "Renda de casa", so the two lists must be kept in step by hand.
+        // Any tipoFicheiro not listed keeps "08". The detail records default to "12", and the
+        // detail and total records must give each listed type the same code as here, so the three
+        // lists must be kept in step by hand.
         String tipoOperacao = "08";
         if(tipoFicheiro.equals("Salários"))
             tipoOperacao = "08";
@@ -71,8 +72,10 @@ public class GestorDeFicheiroPSX {
             tipoOperacao = "09";
         else if(tipoFicheiro.equals("Outros Pagamentos"))
             tipoOperacao = "12";
-        else if(tipoFicheiro.equals("Renda de casa"))
+        else if(tipoFicheiro.equals("Renda de casa") || tipoFicheiro.equals("Rendas"))
             tipoOperacao = "07";
+        else if(tipoFicheiro.equals("Cobranças"))
+            tipoOperacao = "55";
         else if(tipoFicheiro.equals("Operações cambiais"))
             tipoOperacao = "26";
         
@@ -106,7 +109,7 @@ public class GestorDeFicheiroPSX {
         String tipoOperacao = "12";
         
         // VARIÁVEIS DO REGISTO DETALHE PS22 -----------------------------------
-        if(tipoFicheiro.equals("Rendas")) {
+        if(tipoFicheiro.equals("Rendas") || tipoFicheiro.equals("Renda de casa")) {
             tipoOperacao = "07";
             categoria = "CASH";
             motivo = "CASH";
@@ -152,7 +155,7 @@ public class GestorDeFicheiroPSX {
                     // Values up to and including 5000000 are type "1" and anything larger is type
                     // "2". If parsing fails, the exception is swallowed and the default "1" set
                     // above stays.
-                    if(Integer.parseInt(montanteInteiro) <= 5000000)
+                    if(Long.parseLong(montanteInteiro) <= 5000000)
                         tipoTransferencia = "1"; // Transferência normal
                     else
                         tipoTransferencia = "2"; // Transferência de grandes valores
@@ -160,7 +163,7 @@ public class GestorDeFicheiroPSX {
             }
             else {
                 try {
-                    if(Integer.parseInt(registosFicheiroExcel[r].getMontante()) <= 5000000)
+                    if(Long.parseLong(registosFicheiroExcel[r].getMontante()) <= 5000000)
                         tipoTransferencia = "1"; // Transferência normal
                     else
                         tipoTransferencia = "2"; // Transferência de grandes valores
@@ -176,9 +179,9 @@ public class GestorDeFicheiroPSX {
             importancia = adicionarZerosAEsquerda(importancia, 13);
             String texto_beneficiario = "";
             // Beneficiary is padded or cut to exactly 40 characters. An empty name becomes 40
-            // spaces built from a one-space seed string.
+            // spaces.
             if(registosFicheiroExcel[r].getBeneficiario().length() == 0) {
-                texto_beneficiario = Utilidades.adicionarEspacosEmBranco(" ", 40);
+                texto_beneficiario = Utilidades.adicionarEspacosEmBranco("", 40);
             }
             else if(registosFicheiroExcel[r].getBeneficiario().length() > 40) {
                 texto_beneficiario = registosFicheiroExcel[r].getBeneficiario().substring(0, 40);
@@ -245,8 +248,8 @@ public class GestorDeFicheiroPSX {
         RegistoFicheiroExcelParaPSX[] registosFicheiroExcel = GestorDeFicheiroExcelParaPSX.retornarRegistosFicheiroExcel(ficheiroExcel);
         
         String registoTotalPSX = "";
-        // The default and the list of types match montarCabecalhoDoFicheiroPSX, not the detail
-        // records. "Cobranças" and "Rendas" therefore fall back to "12" here.
+        // The default matches the detail records and the list matches montarCabecalhoDoFicheiroPSX,
+        // so "Cobranças" and "Rendas" carry the same code in all three records.
         String tipoOperacao = "12";
         
         // VARIÁVEIS DO REGISTO TOTAL POR TIPO DE OPERAÇÃO ---------------------
@@ -256,8 +259,10 @@ public class GestorDeFicheiroPSX {
             tipoOperacao = "09";
         else if(tipoFicheiro.equals("Outros Pagamentos"))
             tipoOperacao = "12";
-        else if(tipoFicheiro.equals("Renda de casa"))
+        else if(tipoFicheiro.equals("Renda de casa") || tipoFicheiro.equals("Rendas"))
             tipoOperacao = "07";
+        else if(tipoFicheiro.equals("Cobranças"))
+            tipoOperacao = "55";
         else if(tipoFicheiro.equals("Operações cambiais"))
             tipoOperacao = "26";
         // ---------------------------------------------------------------------
@@ -351,14 +356,15 @@ public class GestorDeFicheiroPSX {
         
         // Juntar a parte inteira com a parte decimal, sem separador (ponto ou vírgula), com duas casas decimais
         
+        valorInicial = Utilidades.retirarSeparadoresDeMilhares(valorInicial);
         String valorFinal = "";
         StringTokenizer tokenCasasDecimaisSeparadasPorPonto = new StringTokenizer(valorInicial, ".");
         StringTokenizer tokenCasasDecimaisSeparadasPorVirgula = new StringTokenizer(valorInicial, ",");
         String parteInteira = "";
         String parteDecimal = "";
         
-        // The point is checked first, so with both present, "1.234,56" splits on the point and
-        // becomes "123456". That value can exceed two decimal places' worth of digits.
+        // The thousands separators were removed above, so "1.234,56" splits on the comma and
+        // becomes "123456".
         if(tokenCasasDecimaisSeparadasPorPonto.countTokens() > 1) {
             
             parteInteira = tokenCasasDecimaisSeparadasPorPonto.nextToken();
@@ -447,6 +453,7 @@ public class GestorDeFicheiroPSX {
         
         // Juntar a parte inteira com a parte decimal, removendo o separador (vírgula ou ponto), com duas casas decimais
         
+        valorInicial = Utilidades.retirarSeparadoresDeMilhares(valorInicial);
         String valorFinal = "";
         StringTokenizer tokenCasasDecimaisSeparadasPorPonto = new StringTokenizer(valorInicial, ".");
         StringTokenizer tokenCasasDecimaisSeparadasPorVirgula = new StringTokenizer(valorInicial, ",");
@@ -514,11 +521,10 @@ public class GestorDeFicheiroPSX {
         if(filename != null && !filename.getName().equals("")) {
                     
             // Criar o ficheiro PSX no endereço definido pelo utilizador
-            try {
+            try (BufferedWriter bw = new BufferedWriter(new FileWriter(filename))) {
                 
                 // FileWriter replaces any existing file at the chosen path and uses the platform's
                 // default charset.
-                BufferedWriter bw = new BufferedWriter(new FileWriter(filename));
                 bw.write(textoFicheiroPSX);
                 bw.flush();
                 bw.close();
@@ -583,9 +589,8 @@ public class GestorDeFicheiroPSX {
         // against the working directory.
         File fileConfig = new File("config\\config.txt");
         
-        try {
+        try (ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfig))) {
                 
-            ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfig));
             // The file must hold a serialized String. Any read or deserialization failure is
             // printed and reported as false.
             String dadosFicheiroConfiguracaoSistema = (String)input.readObject();
@@ -620,9 +625,8 @@ public class GestorDeFicheiroPSX {
             
             File fileConfig = new File("config\\config.txt");
         
-            try {
+            try (ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfig))) {
 
-                ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfig));
                 String dadosFicheiroConfiguracaoSistema = (String)input.readObject();
                 input.close();
 

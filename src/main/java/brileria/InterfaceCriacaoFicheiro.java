@@ -517,8 +517,8 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
      */
     public boolean validarFicheiroExcelPS2(){
         boolean ficheiroSemErros = true;
-        int linhaComErro = 0;
-        int colunaComErro = 0;
+        int[] linhaComErro = {0};
+        int[] colunaComErro = {0};
         // Needs at least 2 rows: the header plus one record.
         if (!GestorDeFicheiroExcel.numeroMinimoDeLinhasValido(this.ficheiroExcel, 2)){
             ficheiroSemErros = false;
@@ -579,8 +579,8 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
      */
     public boolean validarFicheiroExcelPSX(){
         boolean ficheiroSemErros = true;
-        int linhaComErro = 0;
-        int colunaComErro = 0;
+        int[] linhaComErro = {0};
+        int[] colunaComErro = {0};
         if (!GestorDeFicheiroExcelParaPSX.numeroMinimoDeLinhasValido(this.ficheiroExcel, 2)){
             ficheiroSemErros = false;
             JOptionPane.showMessageDialog(null, "De acordo com o formato padrão adoptado pelo BFA, para ficheiros Excel de "

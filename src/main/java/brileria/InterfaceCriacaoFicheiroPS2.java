@@ -406,12 +406,12 @@ public class InterfaceCriacaoFicheiroPS2 extends JInternalFrame
     public boolean validarFicheiroExcel()
     {
         boolean estadoFicheiroExcel = true;
-        int linhaInicial, colunaInicial;
+        int[] linhaInicial = new int[1], colunaInicial = new int[1];
         //Definir a linha inicial a verificar
-        linhaInicial = 0;
+        linhaInicial[0] = 0;
         
         //Definir a coluna inicial a verificar
-        colunaInicial = 0; 
+        colunaInicial[0] = 0; 
         
         //1. Numero de linhas valido
         if(! GestorDeFicheiroExcel.numeroMinimoDeLinhasValido(ficheiroExcel, 2))

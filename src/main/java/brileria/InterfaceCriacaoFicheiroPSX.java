@@ -357,8 +357,8 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
      */    
     public boolean validarFicheiroExcel() {
         boolean valido = true;
-        int linha = 0;
-        int coluna = 0;
+        int[] linha = {0};
+        int[] coluna = {0};
         
         // At least 2 rows are needed: the header plus one record.
         if (GestorDeFicheiroExcelParaPSX.numeroMinimoDeLinhasValido(ficheiroExcel, 2) == false) { //garantindo que o ficheiro Excel tem um conjunto minimo de linhas (2, isto e: o cabecalho e pelo menos um registo)

@@ -1,9 +1,11 @@
 package brileria;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import brileria.util.Utilidades;
 import brileria.util.Validacao;
 
 import java.io.File;
@@ -55,6 +57,35 @@ public class ConversaoPS2Test {
 		assertEquals("0000000200000", linhas[2].substring(30, 43));
 
 		assertEquals("PS29" + "08" + "00" + "0" + "000000" + "00000000000002" + "0000000350050", linhas[3].trim());
+	}
+
+	@Test
+	public void valoresComSeparadorDeMilhares() {
+		assertEquals("123456", Utilidades.formatarMontanteParaFormatoFicheiroPS2("1.234,56"));
+		assertEquals("123456", Utilidades.formatarMontanteParaFormatoFicheiroPS2("1,234.56"));
+		assertEquals("123456", Utilidades.formatarMontanteParaFormatoFicheiroPS2("1.234.56"));
+		assertEquals("150050", Utilidades.formatarMontanteParaFormatoFicheiroPS2("1500.5"));
+	}
+
+	@Test
+	public void validacoesDoFicheiroExcelPS2() throws Exception {
+		File ficheiro = FicheiroExcelDeTeste.escrever(pasta.newFile("erros.xls"), new String[][] {
+				{ "NOME", "NUMERO DE CLIENTE", "NATUREZA", "SEQUENCIA", "VALOR" },
+				{ "Ana Silva", "123456776", "30", "1", "100" },
+				{ "Rui Costa", "", "30", "", "100" },
+				{ "Rita Sousa", "12a", "30", "1", "100" } });
+		int[] linhaComErro = { 0 };
+		int[] colunaComErro = { 0 };
+		assertFalse(GestorDeFicheiroExcel.validarPreenchimentoDeTodosCampos(ficheiro, linhaComErro, colunaComErro));
+		assertEquals(2, linhaComErro[0]);
+		assertEquals(3, colunaComErro[0]);
+
+		assertFalse(GestorDeFicheiroExcel.validarCheckDigitsCampoNumeroDeClienteDeTodosRegistos(ficheiro));
+		assertEquals(2, GestorDeFicheiroExcel.calcularTotalDeRegistosComNdcInvalido(ficheiro));
+		assertArrayEquals(new int[] { 3, 4 }, GestorDeFicheiroExcel.retornarNumerosDasLinhasComNdcInvalido(ficheiro));
+
+		File vazio = FicheiroExcelDeTeste.escrever(pasta.newFile("vazio.xls"), new String[0][]);
+		assertEquals(0, GestorDeFicheiroExcel.retornarRegistosFicheiroExcel(vazio).length);
 	}
 
 	@Test

@@ -40,6 +40,30 @@ public class ConversaoPSXTest {
 	}
 
 	@Test
+	public void cobrancasERendasTemOMesmoTipoDeOperacaoEmTodosOsRegistos() throws Exception {
+		File ficheiro = ficheiroExcel();
+		for (String[] tipo : new String[][] { { "Cobranças", "55" }, { "Rendas", "07" } }) {
+			String[] linhas = GestorDeFicheiroPSX.criarTextoFicheiroPSX("000600001234567830155", tipo[0], "REF0001",
+					"20991231", "AKZ", ficheiro).split("\n");
+			for (String linha : linhas)
+				assertEquals(tipo[1], linha.substring(4, 6));
+		}
+	}
+
+	@Test
+	public void transferenciaDeGrandesValores() throws Exception {
+		File ficheiro = FicheiroExcelDeTeste.escrever(pasta.newFile("grande.xls"), new String[][] {
+				{ "BENEFICIARIO", "IBAN", "MONTANTE", "REFERENCIA", "MOTIVO" },
+				{ "Ana Silva", IBAN_BFA, "6000000,00", "Salario", "S" },
+				{ "Rui Costa", IBAN_OUTRO_BANCO, "9999999999,00", "Renda", "P" } });
+		String[] linhas = GestorDeFicheiroPSX.criarTextoFicheiroPSX("000600001234567830155", "Salários", "REF0001",
+				"20991231", "AKZ", ficheiro).split("\n");
+		// Tipo de transferência: a seguir à referência do beneficiário (15) e a dois espaços
+		assertEquals('2', linhas[1].charAt(80));
+		assertEquals('2', linhas[2].charAt(80));
+	}
+
+	@Test
 	public void regrasDosRegistosPSX() {
 		RegistoFicheiroExcelParaPSX registo = new RegistoFicheiroExcelParaPSX();
 		registo.setBeneficiario("Ana Silva");

@@ -129,8 +129,21 @@ public class Utilidades {
         return codigoBIC;
     }
 
+  /**
+   * Only the last separator, "." or ",", is the decimal one; the ones before it separate thousands
+   * and are removed, e.g. "1.234,56" gives "1234,56" and "1.234.56" gives "1234.56".
+   */
+  public static String retirarSeparadoresDeMilhares(String valor)
+    {
+        int indexSeparadorDecimal=Math.max(valor.lastIndexOf("."),valor.lastIndexOf(","));
+        if(indexSeparadorDecimal<0)
+            return valor;
+        return valor.substring(0,indexSeparadorDecimal).replace(".","").replace(",","")+valor.substring(indexSeparadorDecimal);
+    }
+
   public static String formatarMontanteParaFormatoFicheiroPS2(String valorInicial)
     {
+        valorInicial=retirarSeparadoresDeMilhares(valorInicial);
         String valorFinal="";
         StringTokenizer tokenCasasDecimaisSeparadasPorPonto=new StringTokenizer(valorInicial,".");
         StringTokenizer tokenCasasDecimaisSeparadasPorVirgula=new StringTokenizer(valorInicial,",");
@@ -144,8 +157,8 @@ public class Utilidades {
         String parteInteira="";
         String parteDecimal="";
         
-        // Only the first two tokens are used, so in "1.234.56" the part after the second dot is
-        // dropped and "1234" is returned.
+        // Only the first two tokens are used; the thousands separators were removed above, so
+        // "1.234.56" gives "123456".
         if(tokenCasasDecimaisSeparadasPorPonto.countTokens()>1)
         {
             parteInteira=tokenCasasDecimaisSeparadasPorPonto.nextToken();
@@ -172,8 +185,7 @@ public class Utilidades {
         }
         else
         {
-            // With no separator found the value is taken as whole units, so "12" becomes "1200". A
-            // value with both "." and "," takes the dot branch.
+            // With no separator found the value is taken as whole units, so "12" becomes "1200".
             valorFinal=valorInicial;
             valorFinal+="00";
         }

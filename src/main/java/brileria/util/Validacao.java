@@ -67,7 +67,7 @@ public class Validacao {
     }
     
     public static boolean validarData(String data) {
-        if(data.length()!=8) return false;
+        if(data.length()!=8 || !validarCampoNumerico(data,"","","")) return false;
         String dia="",mes="",ano="";
         
         for (int a=0; a<4; a++)
@@ -89,8 +89,7 @@ public class Validacao {
                 final int dataActual=Integer.parseInt(""+c.get(Calendar.YEAR)+mesActual+diaActual);
 
                 // Dates earlier than today are rejected, so only today or a future date in
-                // yyyyMMdd form passes. Non-digit input throws NumberFormatException rather than
-                // returning false.
+                // yyyyMMdd form passes. Non-digit input was already rejected above.
                 if(dataInt<dataActual) return false;
                 else c.set(a, m-1, d);
             

@@ -21,5 +21,6 @@ public class ValidacaoTest {
 		assertFalse(Validacao.dataValida("20000101"));
 		assertFalse(Validacao.dataValida("20991301"));
 		assertFalse(Validacao.dataValida("2099123"));
+		assertFalse(Validacao.dataValida("2099ab01"));
 	}
 }
