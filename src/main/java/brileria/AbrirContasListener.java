@@ -30,6 +30,8 @@ final class AbrirContasListener implements ActionListener{
 		janelaPrincipal.painelPrincipal.removeAll();
 		janelaPrincipal.painelPrincipal.add(contas,BorderLayout.CENTER);
 		janelaPrincipal.painelPrincipal.add(janelaPrincipal.labelLogoBfa,BorderLayout.SOUTH);
+		janelaPrincipal.painelPrincipal.revalidate();
+		janelaPrincipal.painelPrincipal.repaint();
 	
 	}
 	

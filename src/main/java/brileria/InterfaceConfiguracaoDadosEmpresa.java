@@ -306,10 +306,10 @@ public class InterfaceConfiguracaoDadosEmpresa extends JInternalFrame {
 		painelFundo.setBorder(new EmptyBorder(20, 40, 20, 40));
 		
 		painelDadosEmpresa = new JPanel();
-		// Nineteen rows of two cells hold the name row, a spacer row, the header row, up to ten
+		// Twenty rows of two cells hold the name row, a spacer row, the header row, up to ten
 		// account rows and the button, spacer and instruction rows added below. GridLayout fills
 		// cells strictly in add order, so the order of the add calls below defines the layout.
-		painelDadosEmpresa.setLayout(new GridLayout(19,2));
+		painelDadosEmpresa.setLayout(new GridLayout(20,2));
 		
 		labelNomeEmpresa = new JLabel("   Nome da Empresa");
 		labelNomeEmpresa.setFont(new Font("Arial", Font.BOLD, 12));
@@ -579,7 +579,7 @@ public class InterfaceConfiguracaoDadosEmpresa extends JInternalFrame {
 			painelDadosEmpresa.add(campoDescricaoNIB2);
 		}
 		
-		else if (mostrarNovoNIB == true && NIB2 == null) {
+		else if (mostrarNovoNIB == true && NIB1 != null && NIB2 == null) {
 			painelDadosEmpresa.add(campoNIB2);
 			painelDadosEmpresa.add(campoDescricaoNIB2);
 		}
@@ -703,6 +703,8 @@ public class InterfaceConfiguracaoDadosEmpresa extends JInternalFrame {
 				// order of these calls decides what stays in the panel.
 				painelExterior.removeAll();
 				painelExterior.add(janelaContas, BorderLayout.CENTER);																
+				painelExterior.revalidate();
+				painelExterior.repaint();
 			}
 		});
 		
@@ -757,6 +759,8 @@ public class InterfaceConfiguracaoDadosEmpresa extends JInternalFrame {
 						painelExterior.removeAll();
 								
 						painelExterior.add(janelaContas, BorderLayout.CENTER);
+						painelExterior.revalidate();
+						painelExterior.repaint();
 						
 						} else {
 				
@@ -770,6 +774,8 @@ public class InterfaceConfiguracaoDadosEmpresa extends JInternalFrame {
 						painelExterior.removeAll();
 								
 						painelExterior.add(janelaContas, BorderLayout.CENTER);
+						painelExterior.revalidate();
+						painelExterior.repaint();
 						
 						}
 						
@@ -788,6 +794,8 @@ public class InterfaceConfiguracaoDadosEmpresa extends JInternalFrame {
 				painelExterior.removeAll();
 								
 				painelExterior.add(janelaContas, BorderLayout.CENTER);
+				painelExterior.revalidate();
+				painelExterior.repaint();
 				
 			}
 		});

@@ -419,9 +419,8 @@ public class InterfaceConfiguracaoSistema extends JInternalFrame {
 
         File ficheiroDeConfiguracao = new File("config\\config.txt");
 
-        try {
+        try (ObjectInputStream leitorObjecto = new ObjectInputStream(new FileInputStream(ficheiroDeConfiguracao))) {
 
-            ObjectInputStream leitorObjecto = new ObjectInputStream(new FileInputStream(ficheiroDeConfiguracao));
             String conteudoDoFicheiroDeConfiguracao = (String) leitorObjecto.readObject();
             leitorObjecto.close();
 

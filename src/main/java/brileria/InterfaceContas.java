@@ -247,6 +247,7 @@ public class InterfaceContas extends JInternalFrame {
                 painelCapa.add(labelCapa, BorderLayout.CENTER);
                 painelCapa.add(labelLogotipo, BorderLayout.SOUTH);
                 contentor.add(painelCapa, BorderLayout.CENTER);
+                contentor.revalidate();
                 painelCapa.repaint();
             }
         });
@@ -348,6 +349,7 @@ public class InterfaceContas extends JInternalFrame {
 
                             } catch (IOException ioException) {
                                 ioException.printStackTrace();
+                                JOptionPane.showMessageDialog(null, "Não foi possível apagar a conta. O ficheiro de contas pode ter ficado incompleto.\n");
                             }
                         }
                     });

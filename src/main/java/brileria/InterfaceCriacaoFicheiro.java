@@ -49,7 +49,8 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
     String arrayMoedas[] = {"AKZ","USD","EUR"};
     /**
      * Field initialisers run before the constructor body, so the config file is read while the
-     * frame is built. A config with an unexpected line count leaves this null.
+     * frame is built. A config with an unexpected line count leaves this null, and the frame is
+     * then not shown.
      */
     String arrayContas[] = getContasEmpresa();
     JComboBox campoTipoFicheiro, campoMoeda, campoContaADebitar;
@@ -99,6 +100,11 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
         campoTipoFicheiro.setToolTipText("Tipo de ficheiro (Caixa de selecção de opcões)");
         campoMoeda = new JComboBox<>(arrayMoedas);
         campoMoeda.setToolTipText("Moeda a movimentar (Caixa de selecção de opções)");
+        if (arrayContas == null){
+            fecharJanela = true;
+            JOptionPane.showMessageDialog(null, "Antes de converter o(s) seu(s) ficheiro(s), deve configurar primeiro as contas da sua empresa no aplicativo.");
+            return;
+        }
         campoContaADebitar = new JComboBox<>(arrayContas);
         campoContaADebitar.setToolTipText("Conta(s) da Empresa (Caixa de selecção de opções)");
         campoReferencia = new JTextField();
@@ -259,6 +265,7 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
                         // Adds to the CENTER region of the container passed to the constructor.
                         // This assumes that container uses a BorderLayout.
                         contentor.add(painelPrincipal, BorderLayout.CENTER);
+                        contentor.revalidate();
                     }
                 }
             }
@@ -401,14 +408,18 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
     /**
      * Reads cell (column 1, row 1) of the first sheet, the second column of the first data row.
      * Its length decides the type. For example, "123456789" (9 characters) gives 1 for PS2, and a
-     * 25-character IBAN gives 2 for PSX. An empty cell, more than 34 characters, or a read error
-     * gives 0.
+     * 25-character IBAN gives 2 for PSX. A sheet without that cell, an empty cell, more than 34
+     * characters, or a read error gives 0.
      */
     public int identificarTipoDeFicheiroParaConverter() {
         int tipoFicheiro = 0;
         try{
             Workbook workbook = Workbook.getWorkbook(new File(ficheiroExcel.getPath()));
             Sheet sheet = workbook.getSheet(0);
+            if (sheet.getRows() < 2 || sheet.getColumns() < 2) {
+                workbook.close();
+                return tipoFicheiro;
+            }
             if (sheet.getCell(1, 1).getContents().length()>0 && sheet.getCell(1, 1).getContents().length()<=9) {
                 tipoFicheiro = 1;
             } else if (sheet.getCell(1, 1).getContents().length()>9 && sheet.getCell(1, 1).getContents().length()<=34){
@@ -456,7 +467,7 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
                     + "\nPor favor, corrija a data de processamento.");
             this.campoDataProcessamento.requestFocus();
             this.campoDataProcessamento.setBackground(Color.ORANGE);
-        } else if (tipoDeFicheiro == 1 && !validarMoedaAMovimentar(this.campoMoeda.getSelectedItem().toString(), this.campoContaADebitar.getSelectedItem().toString(), this.ficheiroExcel)){
+        } else if (tipoDeFicheiro == 1 && !ficheiroComErros && !validarMoedaAMovimentar(this.campoMoeda.getSelectedItem().toString(), this.campoContaADebitar.getSelectedItem().toString(), this.ficheiroExcel)){
             dadosCorrectos = false;
             String textoNatureza = "";
             if (this.campoMoeda.getSelectedItem().toString().equals("AKZ")){
@@ -624,7 +635,8 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
     /**
      * Line 0 of the config is skipped. The remaining lines are taken as pairs "account -
      * description". For example, 5 lines give numeroContas 4 and two entries, from lines 1+2 and
-     * 3+4. Only 1 to 5 pairs are recognised. Any other count, or a missing config, returns null.
+     * 3+4. Any number of whole pairs is recognised, up to the ten the configuration screen keeps. An
+     * odd count, or a missing config, returns null.
      */
     public String[] getContasEmpresa(){
         String [] dadosFicheiroConfiguracaoDadosEmpresa = this.getDadosDoFicheiroConfiguracaoDadosEmpresa(); 
@@ -656,6 +668,11 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
                 contasEmpresa[2] = dadosFicheiroConfiguracaoDadosEmpresa[5] + " - " + dadosFicheiroConfiguracaoDadosEmpresa[6];
                 contasEmpresa[3] = dadosFicheiroConfiguracaoDadosEmpresa[7] + " - " + dadosFicheiroConfiguracaoDadosEmpresa[8];
                 contasEmpresa[4] = dadosFicheiroConfiguracaoDadosEmpresa[9] + " - " + dadosFicheiroConfiguracaoDadosEmpresa[10];
+            } else if (numeroContas > 10 && numeroContas % 2 == 0){
+                contasEmpresa = new String[numeroContas / 2];
+                for (int c = 0; c < contasEmpresa.length; c++){
+                    contasEmpresa[c] = dadosFicheiroConfiguracaoDadosEmpresa[2 * c + 1] + " - " + dadosFicheiroConfiguracaoDadosEmpresa[2 * c + 2];
+                }
             }
         }
         return contasEmpresa;
@@ -670,9 +687,8 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
             String[] linhas;
             // Relative Windows-style path, resolved against the working directory.
             File fileConfig = new File("config\\config.txt");
-            try {
+            try (ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfig))) {
             //Instancia o objecto de leitura
-                ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfig));
                 // The file holds one serialized String. The lines are separated by "\n".
                 String dadosFicheiroConfiguracaoDadosEmpresa = (String) input.readObject();
             //Fechar o ficheiro
@@ -694,9 +710,8 @@ public class InterfaceCriacaoFicheiro extends JInternalFrame {
      */
     public boolean ficheiroConfiguracaoDadosEmpresaPreenchido(){
         File fileConfiguracao = new File("config\\config.txt");
-        try {
+        try (ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfiguracao))) {
         //Instancia o objecto de leitura
-            ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfiguracao));
             String dadosFicheiroConfiguracao = (String) input.readObject();
         //Fechar o ficheiro
             input.close();

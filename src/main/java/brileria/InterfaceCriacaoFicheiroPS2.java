@@ -105,6 +105,13 @@ public class InterfaceCriacaoFicheiroPS2 extends JInternalFrame
         campoMoeda = new JComboBox(arrayMoedas);
         campoMoeda.setToolTipText("Moeda a movimentar (Caixa de seleccao de opcoes)");
         
+        //sem contas configuradas >> sair do construtor sem mostrar a janela
+        if(arrayContas == null)
+        {
+            fecharJanela = true;
+            JOptionPane.showMessageDialog(null, "Antes de criar o ficheiro, deve configurar primeiro as contas da empresa.");
+            return;
+        }
         campoContaADebitar = new JComboBox(arrayContas);
         campoContaADebitar.setToolTipText("Conta a debitar (Caixa de seleccao de opcoes)");
         

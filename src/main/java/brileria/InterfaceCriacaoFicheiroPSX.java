@@ -102,6 +102,11 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
         campoMoeda = new JComboBox(arrayMoedas); //JComboBox representa uma caixa de dialogo de opcoes
         campoMoeda.setToolTipText("Moeda a movimentar (Caixa de seleccao de opcoes)");
         
+        if (arrayContas == null) { //sem contas configuradas, a janela nao e mostrada
+            fecharJanela = true;
+            JOptionPane.showMessageDialog(null, "Antes de criar o ficheiro, deve configurar primeiro as contas da empresa.");
+            return;
+        }
         campoContaADebitar = new JComboBox(arrayContas);
         campoContaADebitar.setToolTipText("Conta a debitar (Caixa de seleccao de opcoes)");
         
@@ -229,9 +234,8 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
                 for(int i = 0;i < registosDoFicheiroExcel.length;i++) { //iterando por cada registo do ficheiro Excel
                     String beneficiario = registosDoFicheiroExcel[i].getBeneficiario();
                     
-                    areaRegistos.append(beneficiario + "    " 
+                    areaRegistos.append(beneficiario + Utilidades.adicionarEspacosComUnderscore(beneficiario, 25) + "    " 
                                     + registosDoFicheiroExcel[i].getIbanDestino() + "        " 
-                                    + Utilidades.adicionarEspacosComUnderscore(registosDoFicheiroExcel[i].getIbanDestino(), 25)
                                     + registosDoFicheiroExcel[i].getMontante() + "        " 
                                     + registosDoFicheiroExcel[i].getReferenciaTransferencia() + "\n"); //este metodo (ja definido) faz com que o conteudo seja "actualizado" na variavel
                 }
@@ -446,8 +450,7 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
         if (ficheiroConfiguracaoSistemaPreenchido() == true) {            
             File ficheiro = new File("config\\config.txt");
             
-            try {
-                ObjectInputStream ficheiroConfiguracaoSistema = new ObjectInputStream(new FileInputStream(ficheiro));                
+            try (ObjectInputStream ficheiroConfiguracaoSistema = new ObjectInputStream(new FileInputStream(ficheiro))) {
                 // The file holds one serialised String, not plain text, so it must be written with
                 // ObjectOutputStream.
                 String texto = (String)ficheiroConfiguracaoSistema.readObject();
@@ -482,10 +485,9 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
         if (ficheiroContasPreenchido() == true) {            
             File ficheiro = new File("config\\accounts.txt");
             
-            try {
+            try (ObjectInputStream ficheiroConfiguracaoSistema = new ObjectInputStream(new FileInputStream(ficheiro))) {
                 // This file has the same serialised String format as "config.txt", with one value
                 // per line.
-                ObjectInputStream ficheiroConfiguracaoSistema = new ObjectInputStream(new FileInputStream(ficheiro));                
                 String texto = (String)ficheiroConfiguracaoSistema.readObject();
                 dadosDoFicheiroContas = texto.split("\n");
                 
@@ -514,8 +516,7 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
         boolean ficheiroPreenchido = false;
         File ficheiro = new File("config\\config.txt");
         
-        try {
-            ObjectInputStream ficheiroConfiguracaoSistema = new ObjectInputStream(new FileInputStream(ficheiro));                
+        try (ObjectInputStream ficheiroConfiguracaoSistema = new ObjectInputStream(new FileInputStream(ficheiro))) {
             String texto = (String)ficheiroConfiguracaoSistema.readObject();
             ficheiroConfiguracaoSistema.close();
 
@@ -544,8 +545,7 @@ public class InterfaceCriacaoFicheiroPSX extends JInternalFrame {
         boolean ficheiroPreenchido = false;
         File ficheiro = new File("config\\accounts.txt");
         
-        try {
-            ObjectInputStream ficheiroConfiguracaoSistema = new ObjectInputStream(new FileInputStream(ficheiro));                
+        try (ObjectInputStream ficheiroConfiguracaoSistema = new ObjectInputStream(new FileInputStream(ficheiro))) {
             String texto = (String)ficheiroConfiguracaoSistema.readObject();
             ficheiroConfiguracaoSistema.close();
 

@@ -136,11 +136,11 @@ public class JanelaPrincipal extends JFrame{
 					painelPrincipal.repaint();
 					InterfaceCriacaoFicheiro janelaCriacaoFicheiro = new InterfaceCriacaoFicheiro(contentor);
 					
-					// Swapping children without revalidate leaves layout to the next validation of
-					// the container.
 					painelPrincipal.removeAll();
 					painelPrincipal.add(janelaCriacaoFicheiro,BorderLayout.CENTER);
 					painelPrincipal.add(labelLogoBfa,BorderLayout.SOUTH);
+					painelPrincipal.revalidate();
+					painelPrincipal.repaint();
 				
 				}else {
 					JOptionPane.showMessageDialog(null,"Antes de converter o(s) seu(s) ficheiro(s), deve configurar primeiro as contas da sua empresa no aplicativo.\nPara o efeito, aceda ao menu \"Configurar Conta(s)\", e preencha os dados solicitados.");
@@ -175,6 +175,8 @@ public class JanelaPrincipal extends JFrame{
 				
 				painelPrincipal.removeAll();
 				painelPrincipal.add(janelaContas,BorderLayout.CENTER);
+				painelPrincipal.revalidate();
+				painelPrincipal.repaint();
 			
 			}
 		}
@@ -208,13 +210,11 @@ public class JanelaPrincipal extends JFrame{
 		
 		File fileConfig = new File("config\\config.txt");
 	
-    	try   
+    	try (ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfig)))
         {    	                              
-        	ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileConfig));
         	// A first object that is not a String throws ClassCastException, which is not caught
         	// here.
         	String dadosFicheiroConfiguracaoSistema = (String) input.readObject();
-			// On an exception the stream is never closed.
 			input.close(); 
 			
 			if ( dadosFicheiroConfiguracaoSistema == null ) {

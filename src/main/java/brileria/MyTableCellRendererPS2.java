@@ -20,9 +20,10 @@ public class MyTableCellRendererPS2 extends DefaultTableCellRenderer{
 	    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) 
 	    {
 	        Component cr = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-	        // Model coordinates are used directly, so sorting or moving columns in the view would
-	        // check the wrong cell.
-	        String s = table.getModel().getValueAt(row, column).toString();
+	        // The value is the view's own, and the column is turned into the model's, so moved
+	        // columns are still checked by their own rule.
+	        column = table.convertColumnIndexToModel(column);
+	        String s = value == null ? "" : value.toString();
 	        
 	        // Each validator may run twice per cell, once in the passing branch and again in the
 	        // failing one.

@@ -21,8 +21,9 @@ public class MyTableCellRendererPSX extends DefaultTableCellRenderer {
 	    {
 	        Component cr = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 	        
-	        // A null model value throws NullPointerException here.
-	        String s = table.getModel().getValueAt(row, column).toString();
+	        // An empty (null) cell is checked as empty text; moved columns keep their model index.
+	        column = table.convertColumnIndexToModel(column);
+	        String s = value == null ? "" : value.toString();
 	        // Assigned but never applied to the component.
 	        String tableToolTipText = "";
 	        

@@ -30,4 +30,21 @@ public class ConfiguracaoDadosEmpresaTest {
 		assertEquals("Conta USD", janela.campoDescricaoNIB2.getText());
 		assertEquals("", janela.campoNIB3.getText());
 	}
+
+	@Test
+	public void seisContasGravadasAparecemNoEcraDeConversao() {
+		new InterfaceConfiguracaoDadosEmpresa(new JPanel(), false).gravarFicheiroConfiguracaoDadosEmpresa("Empresa Teste",
+				NIB_KZ, "Conta 1", NIB_USD, "Conta 2", NIB_KZ, "Conta 3", NIB_USD, "Conta 4", NIB_KZ, "Conta 5", NIB_USD, "Conta 6",
+				null, null, null, null, null, null, null, null);
+		// Sem ecrã não se pode escolher o ficheiro Excel, por isso o ecrã é construído sem ele.
+		InterfaceCriacaoFicheiro janela = new InterfaceCriacaoFicheiro(new JPanel()) {
+			@Override
+			public void montarAreaDeRegistos() {
+				fecharJanela = true;
+			}
+		};
+
+		assertEquals(6, janela.campoContaADebitar.getItemCount());
+		assertEquals(NIB_USD + " - Conta 6", janela.campoContaADebitar.getItemAt(5));
+	}
 }
