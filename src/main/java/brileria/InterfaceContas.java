@@ -318,7 +318,7 @@ public class InterfaceContas extends JInternalFrame {
                                 // Opening the stream truncates accounts.txt at once. The remaining
                                 // accounts are rebuilt from the array loaded when the frame was
                                 // built, not from the current file.
-                                ObjectOutputStream fileWriter = new ObjectOutputStream(new FileOutputStream(file2));
+                                try (ObjectOutputStream fileWriter = new ObjectOutputStream(new FileOutputStream(file2))) {
                                 // With a single account left, no object is written. A later
                                 // readObject then throws, so ficheiroContasPreenchido reports the
                                 // file as empty.
@@ -343,6 +343,7 @@ public class InterfaceContas extends JInternalFrame {
 
                                 fileWriter.flush();
                                 fileWriter.close();
+                                }
                                 fecharJanela = true;
                                 JOptionPane.showMessageDialog(null, "Conta apagada com sucesso.\n");
                                 janela.dispose();
@@ -482,9 +483,10 @@ public class InterfaceContas extends JInternalFrame {
 
             // A single object is written so the file can be read back with a single readObject.
             // Appending a second stream to the file would not be read by the methods below.
-            ObjectOutputStream fileWriter = new ObjectOutputStream(new FileOutputStream(file));
+            try (ObjectOutputStream fileWriter = new ObjectOutputStream(new FileOutputStream(file))) {
             fileWriter.writeObject(conteudoFinal);
             fileWriter.close();
+            }
             return true;
 
         } catch (IOException ioException) {
