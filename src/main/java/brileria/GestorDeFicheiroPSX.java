@@ -817,7 +817,6 @@ public class GestorDeFicheiroPSX {
         String textoErroBeneficiario = "";
         String textoErroIBAN = "";
         String textoErroMontante = "";
-        String textoErroNatureza = "";
         
         if(! beneficiarioValido(rgs.getBeneficiario())) {
             textoErroBeneficiario = "Beneficiário inválido, ";

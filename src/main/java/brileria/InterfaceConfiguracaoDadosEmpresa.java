@@ -545,10 +545,6 @@ public class InterfaceConfiguracaoDadosEmpresa extends JInternalFrame {
 		JPanel painelDeInstrucoesLinha2 = new JPanel();
 		painelDeInstrucoesLinha2.add(instrucoesLinha2);
 		
-		JPanel painelDeInstrucoesLinha3 = new JPanel();
-		
-		JPanel painelDeInstrucoesLinha4 = new JPanel();
-		
 		JPanel espaco1 = new JPanel(); 
 		JPanel espaco2 = new JPanel(); 
 		JPanel espaco3 = new JPanel();

@@ -56,7 +56,6 @@ public class InterfaceConfiguracaoSistema extends JInternalFrame {
         String natureza = null;
         String sequencia = null;
         String descricaoConta = null;
-        Object objeto = null;
 
         // When a readable configuration exists, the form opens filled with the saved values;
         // otherwise every field starts empty.

@@ -189,7 +189,6 @@ public class InterfaceContas extends JInternalFrame {
                 // before validation, on the raw field text.
                 String numeroCliente = "";
 
-                String resultado = "";
                 if(textoNumeroCliente.length()==9){
                 // Example: client "123456789" with nature "31" and sequence "2" is stored as code
                 // "23456789312". Any shorter client number is used unchanged.

@@ -24,8 +24,6 @@ public class MyTableCellRendererPSX extends DefaultTableCellRenderer {
 	        // An empty (null) cell is checked as empty text; moved columns keep their model index.
 	        column = table.convertColumnIndexToModel(column);
 	        String s = value == null ? "" : value.toString();
-	        // Assigned but never applied to the component.
-	        String tableToolTipText = "";
 	        
 	        if(column == 1 && GestorDeFicheiroPSX.beneficiarioValido(s)){
 	        	cr.setForeground(Color.BLACK);

@@ -148,12 +148,6 @@ public class Utilidades {
         StringTokenizer tokenCasasDecimaisSeparadasPorPonto=new StringTokenizer(valorInicial,".");
         StringTokenizer tokenCasasDecimaisSeparadasPorVirgula=new StringTokenizer(valorInicial,",");
         
-        if(valorInicial.contains(".") && valorInicial.contains(","))
-        {
-            int indexPonto=valorInicial.indexOf(".");
-            int indexVirgula=valorInicial.indexOf(",");
-        }
-        
         String parteInteira="";
         String parteDecimal="";
         
