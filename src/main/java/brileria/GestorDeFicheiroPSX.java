@@ -286,8 +286,8 @@ public class GestorDeFicheiroPSX {
         String quantidadeRegistosDetalhe = adicionarZerosAEsquerda(String.valueOf(quantidadeRegistos), 14);
         // The same total appears twice: zero-padded to 13 digits, then space-padded on the left to
         // 38.
-        String importanciaTotalString1 = adicionarZerosAEsquerda(importanciaTotalString, 13);
-        String importanciaTotalString2 = adicionarEspacosAEsquerda(importanciaTotalString, 38);
+        String importanciaTotalComZeros = adicionarZerosAEsquerda(importanciaTotalString, 13);
+        String importanciaTotalComEspacos = adicionarEspacosAEsquerda(importanciaTotalString, 38);
         
         // Unlike the header and detail records, this totals record is not passed through
         // adicionarEspacosAoRegisto and is written without a trailing newline.
@@ -297,8 +297,8 @@ public class GestorDeFicheiroPSX {
                             "0" +                                   // (1)n Natureza do NIB do cliente ( "0" )
                             "000000" +                              // (6)n Sequência do registo de totais ( "000000" )
                             quantidadeRegistosDetalhe +             // (14)n Número de registos de detalhe
-                            importanciaTotalString1 +               // (13)n Soma dos valores dos registos detalhe
-                            importanciaTotalString2;                // (38) Soma dos valores, preenchida com espaços à esquerda
+                            importanciaTotalComZeros +              // (13)n Soma dos valores dos registos detalhe
+                            importanciaTotalComEspacos;             // (38) Soma dos valores, preenchida com espaços à esquerda
                         
         return registoTotalPSX;
         
@@ -309,8 +309,8 @@ public class GestorDeFicheiroPSX {
         String registoCompleto = registoIncompleto;
         
         // Only pads. Text already 80 characters or longer comes back unchanged.
-        if(registoIncompleto.length() < 80) {
-            int espacosEmFalta = 80 - registoIncompleto.length();
+        if(registoIncompleto.length() < TAMANHODEREGISTODEFICHEIROPSX) {
+            int espacosEmFalta = TAMANHODEREGISTODEFICHEIROPSX - registoIncompleto.length();
             for(int e = 0; e < espacosEmFalta; e++) {
                 registoCompleto = registoCompleto + " ";
             }

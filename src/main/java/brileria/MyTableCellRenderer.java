@@ -16,7 +16,7 @@ public class MyTableCellRenderer extends DefaultTableCellRenderer {
     {
         Component tableCellRendererComponent = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         // Reads the model value, not the rendered one; a null cell throws NullPointerException.
-        String s = (String) table.getModel().getValueAt(row, column).toString();
+        String s = table.getModel().getValueAt(row, column).toString();
         
         if(s.equals("OK") && column == 5){
         	tableCellRendererComponent.setForeground(Color.GREEN);
